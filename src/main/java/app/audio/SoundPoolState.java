@@ -1,0 +1,30 @@
+package app.audio;
+
+import app.checks.NullChecks;
+
+import android.media.SoundPool;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * State for one SoundPool: sound ids keyed by URL and stream ids keyed by player. Both maps are
+ * synchronized for single operations, but iterating one still requires holding its lock.
+ * LinkedHashMap keeps insertion order.
+ */
+public final class SoundPoolState {
+    public final SoundPool soundPool;
+    public final Map soundIdsByUrl;
+    public final Map streamIdsByPlayer;
+
+    public SoundPoolState(SoundPool soundPool2) {
+        soundPool = soundPool2;
+        Map createSynchronizedMap = Collections.synchronizedMap(new LinkedHashMap());
+        NullChecks.checkExpression("synchronizedMap(...)", createSynchronizedMap);
+        soundIdsByUrl = createSynchronizedMap;
+        Map createSynchronizedMap2 = Collections.synchronizedMap(new LinkedHashMap());
+        NullChecks.checkExpression("synchronizedMap(...)", createSynchronizedMap2);
+        streamIdsByPlayer = createSynchronizedMap2;
+    }
+}

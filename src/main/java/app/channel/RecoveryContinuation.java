@@ -1,0 +1,28 @@
+package app.channel;
+
+import app.coroutines.ContinuationBase;
+
+import com.shipox.shipox_driver.TrackingRecoveryWorker;
+
+/**
+ * Resume point for TrackingRecoveryWorker.doWork. runStep stores the resumed value and re-enters
+ * doWork with this continuation.
+ */
+public final class RecoveryContinuation extends ContinuationBase {
+    public final TrackingRecoveryWorker worker;
+    public Object result;
+    public int mFlags;
+
+    public RecoveryContinuation(TrackingRecoveryWorker worker, ContinuationBase continuation) {
+        super(continuation);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object runStep(Object obj) {
+        this.result = obj;
+        // The top bit of mFlags is set on every resume and is never cleared here.
+        this.mFlags |= Integer.MIN_VALUE;
+        return this.worker.doWork(this);
+    }
+}
