@@ -7,7 +7,7 @@ import app.dispatch.AudioSource;
 import app.dispatch.PlaybackMode;
 import app.support.FocusOwner;
 
-/** One player of the plugin: its source, state and event emitter around a MediaPlayerApi. */
+/** One player: state and event emitter around a MediaPlayerApi. */
 public final class GlobalEventsHolder {
     public final AudioController dispatcher;
     public final EventEmitter events = new EventEmitter();
@@ -15,7 +15,6 @@ public final class GlobalEventsHolder {
     public final FocusOwner focusOwner;
     public PlaybackMode playbackMode = PlaybackMode.RELEASE;
     public PlayerApi playerApi;
-    public AudioSource source;
     public boolean playWhenReady;
     public boolean prepared;
     /** Position to seek to once prepared; -1 none. */
@@ -31,9 +30,8 @@ public final class GlobalEventsHolder {
         prepared = value;
     }
 
-    /** Loads the source into the player (created when there is none) and prepares it. */
+    /** Loads the source into the player (created if none) and prepares it. */
     public void setSource(AudioSource value) {
-        source = value;
         pendingSeek = -1;
         setPrepared(false);
         if (playerApi == null) {
@@ -50,12 +48,10 @@ public final class GlobalEventsHolder {
         focusOwner.request(this::startPlaying);
     }
 
-    /** The focus action: play when ready; start a prepared player now, re-prepare a released one. */
+    /** The focus action: play when ready, a prepared player at once. */
     void startPlaying() {
         playWhenReady = true;
-        if (playerApi == null && source != null) {
-            setSource(source);
-        } else if (prepared) {
+        if (prepared) {
             playerApi.start();
             if (dispatcher.pendingRunnable != null) {
                 dispatcher.handler.post(dispatcher.pendingRunnable);

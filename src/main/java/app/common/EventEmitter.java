@@ -5,7 +5,7 @@ import app.channels.EventSink;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stream handler of an event channel: sends {event: name, ...args} to the engine's sink, drops events without one. */
+/** Event channel handler: sends {event: name, ...args} to the engine's sink; none, dropped. */
 public final class EventEmitter {
     public EventSink sink;
 

@@ -11,7 +11,7 @@ import android.os.Looper;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The audio plugin: its players, the main-looper handler their events run on, and the global emitter. */
+/** The audio plugin: its players, their events' main-looper handler, the global emitter. */
 public final class AudioController {
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());

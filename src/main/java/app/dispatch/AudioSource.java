@@ -16,7 +16,7 @@ public final class AudioSource {
         try {
             mediaPlayer.setDataSource(url);
         } catch (IOException e) {
-            throw new IllegalStateException("Cannot set source " + url, e);
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -18,15 +18,7 @@ public final class PlayerEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        switch (kind) {
-            case 0:
-                player.events.emit("audio.onComplete", Collections.emptyMap());
-                return;
-            case 1:
-                player.events.emit("audio.onSeekComplete", Collections.emptyMap());
-                return;
-            default:
-                player.events.emit("audio.onPrepared", MapUtils.mapOf(new KeyValue("value", true)));
-        }
+        player.events.emit(kind == 0 ? "audio.onComplete" : kind == 1 ? "audio.onSeekComplete" : "audio.onPrepared",
+                kind == 2 ? MapUtils.mapOf(new KeyValue("value", true)) : Collections.emptyMap());
     }
 }

@@ -9,7 +9,7 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
 
-/** Requests audio focus for a player and runs the action when it is granted (again on each later gain). */
+/** Requests audio focus; the action runs when granted, again on each later gain. */
 public final class FocusOwner {
     public final AudioManager audioManager;
     public final AudioContextConfig config;
