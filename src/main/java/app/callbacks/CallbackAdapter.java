@@ -251,14 +251,14 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 	public void provideSurface(L0_2 request) {
 		d6.n_2 plugin = (d6.n_2) first;
 		TextureRegistry.SurfaceProducer producer = (TextureRegistry.SurfaceProducer) second;
-		i7.h_2.e("this$0", plugin);
-		i7.h_2.e("request", request);
+		app.checks.NullChecks.checkParameter("this$0", plugin);
+		app.checks.NullChecks.checkParameter("request", request);
 		// The callback is registered before the size is set and the surface taken.
 		producer.setCallback(new J0_2(24, request));
 		Size size = request.b;
 		producer.setSize(size.getWidth(), size.getHeight());
 		Surface surface = producer.getSurface();
-		i7.h_2.d("getSurface(...)", surface);
+		app.checks.NullChecks.checkExpression("getSurface(...)", surface);
 		// Each request gets its own new single-thread executor.
 		request.a(surface, Executors.newSingleThreadExecutor(), new F.c_2(2, surface));
 	}
@@ -455,7 +455,7 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 					// endSection runs in finally, so the trace section closes even if the factory
 					// throws.
 					Trace.beginSection(flag);
-					return regComponent.f.i(container);
+					return regComponent.f.resolve(container);
 				} finally {
 					Trace.endSection();
 				}
@@ -512,7 +512,7 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 	@Override
 	public void onFailure(Exception error) {
 		R5.d_2 location = (R5.d_2) first;
-		r6.MethodResultSender sender = (r6.MethodResultSender) second;
+		r6.o_2 sender = (r6.o_2) second;
 		location.getClass();
 		if (error instanceof m2.k_2) {
 			m2.k_2 resException = (m2.k_2) error;

@@ -1,0 +1,5 @@
+// Stand-in for a CameraX config.
+package G;
+
+public final class G_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the value a CameraX observer receives.
+package G;
+
+public interface g0_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Sentry's number deserializer.
+package G;
+
+public final class w0 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's InputFormat.
+package Q;
+
+public enum f_2 {
+    DEFAULT, YUV
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnFailureListener.
+package Q2;
+
+public interface e {
+    void onFailure(Exception error);
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's ClientHealthMetricsStore.
+package e2;
+
+public interface c_2 {
+}

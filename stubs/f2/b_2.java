@@ -1,0 +1,6 @@
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection.
+package f2;
+
+public interface b_2 {
+    Object run();
+}

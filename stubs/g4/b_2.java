@@ -1,0 +1,5 @@
+// Stand-in for Firebase's Event.
+package g4;
+
+public class b_2 {
+}
