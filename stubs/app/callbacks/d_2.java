@@ -5,12 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class d_2 {
-    public final io.sentry.ILogger L;
     public final Map<String, String> a = new LinkedHashMap<>();
     public boolean H_3 = true;
 
     public d_2(io.sentry.ILogger logger) {
-        L = logger;
     }
 
     public void r(String key, String value) {
