@@ -47,7 +47,7 @@ public class CallbackAdapterTest {
 		var n = new HashMap(Map.of("s", 3));
 		ca(up, 0, n).run();
 		ca(up, 0, n).run();
-		eq(6L, DatabaseUtils.longForQuery(db, "SELECT events_dropped_count FROM log_event_dropped", null));
+		eq(6L, DatabaseUtils.longForQuery(db, "SELECT events_dropped_count FROM log_event_dropped WHERE log_source='s'", null));
 	}
 
 	@Test
