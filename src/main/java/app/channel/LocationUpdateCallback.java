@@ -6,7 +6,7 @@ import app.client.FusedLocationClient;
 
 import app.location.LocationCallbackBase;
 
-import app.socket.SocketClient;
+import io.socket.client.Socket;
 
 import android.location.Location;
 import android.os.Build;
@@ -112,7 +112,7 @@ public final class LocationUpdateCallback extends LocationCallbackBase {
 
             // A reconnect is attempted only when needed. The payload is built either way, and if
             // socket is still null the emit below is skipped.
-            if (foregroundLocationService.socket == null || !foregroundLocationService.socket.connected) {
+            if (foregroundLocationService.socket == null || !foregroundLocationService.socket.connected()) {
                 Log.d(foregroundLocationService.TAG, "Socket not connected. Reconnecting before emit.");
                 foregroundLocationService.connectSocket();
             }
@@ -149,7 +149,7 @@ public final class LocationUpdateCallback extends LocationCallbackBase {
             obj.put("totalLiability", 0);
 
             Log.d(foregroundLocationService.TAG, "Emit payload: " + obj);
-            SocketClient socketClient = foregroundLocationService.socket;
+            Socket socketClient = foregroundLocationService.socket;
             if (socketClient != null) {
                 socketClient.emit("onNewLocation", obj);
             }

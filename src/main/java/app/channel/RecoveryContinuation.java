@@ -13,7 +13,7 @@ public final class RecoveryContinuation extends ContinuationBase {
     public Object result;
     public int mFlags;
 
-    public RecoveryContinuation(TrackingRecoveryWorker worker, ContinuationBase continuation) {
+    public RecoveryContinuation(TrackingRecoveryWorker worker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

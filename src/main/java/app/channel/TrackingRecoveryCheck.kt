@@ -30,7 +30,7 @@ class TrackingRecoveryCheck(private val worker: TrackingRecoveryWorker) {
         if (!hasFine && !hasCoarse) return o_2(l1.g_2.c)
 
         // Get a fresh location
-        val fused: m2.f_2 = C2.b_2(ctx, null, C2.b_2.i, m2.b_2.a, m2.e.b)
+        val fused = app.client.FusedLocationClient(ctx, null, app.client.FusedLocationClient.API, app.api.ApiOptionsDefaults.NONE, app.api.ApiSettings.DEFAULT)
         val location: Location? =
             try {
                 J2.l_2.a(102)
