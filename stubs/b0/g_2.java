@@ -7,8 +7,6 @@ import android.os.Build;
 import android.os.Process;
 
 public final class g_2 {
-    private g_2() {}
-
     public static int a(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }

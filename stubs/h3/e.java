@@ -3,6 +3,4 @@ package h3;
 
 public final class e {
     public static final e L = new e();
-
-    private e() {}
 }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.BuildersKt;
 public final class WorkManager {
     private static final ScheduledExecutorService EXECUTOR = Executors.newSingleThreadScheduledExecutor();
 
-    private WorkManager() {}
 
     public static void enqueuePeriodic(Context context, Class<? extends Worker> type, long period, TimeUnit unit) {
         Context app = context.getApplicationContext();

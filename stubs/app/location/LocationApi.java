@@ -3,6 +3,4 @@ package app.location;
 
 public final class LocationApi {
     public static final int initFlag = 0;
-
-    private LocationApi() {}
 }

@@ -25,14 +25,10 @@ import io.socket.client.Socket;
 
 import org.json.JSONArray;
 
-/**
- * Foreground service that tracks the driver: a location notification, a wake lock, the socket to
- * the socket_url server and fused location updates handled by LocationUpdateCallback.
- */
+/** Tracks the driver: notification, wake lock, socket to socket_url, updates to LocationUpdateCallback. */
 public final class ForegroundLocationService extends Service {
     public static final int DEFAULT_FLAGS = 0;
     public static final String TAG = "ForegroundLocationService";
-    public static final String ACTION_STOP = "com.shipox.shipox_driver.action.STOP_SERVICE";
 
     public final LazyValue fusedLocationClientLazy = new LazyValue(new ServiceFactory(1, this));
     public final LazyValue prefsLazy = new LazyValue(new ServiceFactory(0, this));
@@ -50,7 +46,7 @@ public final class ForegroundLocationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && ACTION_STOP.equals(intent.getAction())) {
+        if (intent != null && "com.shipox.shipox_driver.action.STOP_SERVICE".equals(intent.getAction())) {
             stopRequested = true;
             if (locationCallback != null) {
                 ((FusedLocationClient) fusedLocationClientLazy.getValue()).removeUpdates(locationCallback);
@@ -70,7 +66,7 @@ public final class ForegroundLocationService extends Service {
         } else {
             builder = new Notification.Builder(this);
         }
-        Notification notification = builder.setContentTitle("Tracking your location").setSmallIcon(android.R.drawable.ic_menu_mylocation).setOngoing(true).build();
+        Notification notification = builder.setContentTitle("Tracking location").setSmallIcon(android.R.drawable.ic_menu_mylocation).setOngoing(true).build();
         if (Build.VERSION.SDK_INT >= 29) {
             startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
         } else {
@@ -82,7 +78,7 @@ public final class ForegroundLocationService extends Service {
         }
         connectSocket();
         if (locationCallback == null) {
-            // Live fleet tracks at 50 m, otherwise 300 m, as TrackingRecoveryCheck decides movement.
+            // 50 m with live fleet, else 300 m, as in TrackingRecoveryCheck.
             Object live = prefs().getAll().get("flutter.live_fleet");
             boolean liveFleet = live instanceof Boolean ? (Boolean) live : live instanceof String ? Boolean.parseBoolean((String) live) : live instanceof Number && ((Number) live).longValue() != 0;
             locationCallback = new LocationUpdateCallback(this, liveFleet ? 50f : 300f, 10_000L);
@@ -100,7 +96,7 @@ public final class ForegroundLocationService extends Service {
         return prefs().getString("flutter." + key, null);
     }
 
-    /** A Flutter int preference, which may be stored as Integer, Long or String; null when missing. */
+    /** A Flutter int preference, stored as Integer, Long or String; null when missing. */
     public Long getLongPref(String key) {
         Object value = prefs().getAll().get("flutter." + key);
         if (value instanceof Number) {
@@ -113,7 +109,7 @@ public final class ForegroundLocationService extends Service {
         }
     }
 
-    /** Opens the socket to socket_url, or reconnects the one there is; socket stays null without a URL or on failure. */
+    /** Opens the socket to socket_url or reconnects it; socket stays null without a URL or on failure. */
     public void connectSocket() {
         try {
             if (socket == null) {
@@ -149,7 +145,7 @@ public final class ForegroundLocationService extends Service {
         wakeLock = null;
     }
 
-    /** The in-progress orders (the in_progress_orders preference), or an empty array. */
+    /** The in_progress_orders preference, or an empty array. */
     public JSONArray buildOrderJson() {
         try {
             return new JSONArray(getStringPref("in_progress_orders"));
