@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * modes 0, 1, 2) on the engine's messenger and schedules the tracking recovery worker.
  */
 public final class MainActivity extends Activity {
-    public static final String[] CHANNELS = {"location_service", "battery", "power"};
+    private static final String[] CHANNELS = {"location_service", "battery", "power"};
 
     public final Messenger messenger = new Messenger();
 
