@@ -1,0 +1,33 @@
+// Stand-in for Sentry's SystemEventsBreadcrumbsIntegration: logs system broadcasts.
+package io.sentry.android.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import io.sentry.SentryLevel;
+
+public final class SystemEventsBreadcrumbsIntegration {
+    public final Object Y = new Object();
+    /** Closed. */
+    public volatile boolean X;
+    private final Context context;
+
+    public SystemEventsBreadcrumbsIntegration(Context context) {
+        this.context = context;
+    }
+
+    public void b(SentryAndroidOptions options) {
+        IntentFilter filter = new IntentFilter();
+        for (String action : new String[] {Intent.ACTION_BATTERY_LOW, Intent.ACTION_SCREEN_OFF, Intent.ACTION_SCREEN_ON, Intent.ACTION_SHUTDOWN}) {
+            filter.addAction(action);
+        }
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                options.getLogger().h(SentryLevel.DEBUG, "System event: %s", intent.getAction());
+            }
+        }, filter);
+    }
+}
