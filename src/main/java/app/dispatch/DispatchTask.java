@@ -24,15 +24,12 @@ import app.config.ConfigHolder;
 
 import app.fonts.FontCallback;
 
-import app.jobs.JobRequest;
 import app.jobs.JobSchedulerProvider;
 
 import app.orientation.OrientationMapper;
 
 import app.platform.DeviceOrientation;
 import app.platform.MethodResultSender;
-
-import app.priority.JobPriority;
 
 import app.queue.RequestQueue;
 
@@ -133,7 +130,7 @@ public final class DispatchTask implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        AudioPlugin plugin = (AudioPlugin) first;
+        AudioController plugin = (AudioController) first;
         String message = (String) second;
         NullChecks.checkParameter("$message", message);
         EventEmitter globalEvents = plugin.globalEvents;
@@ -157,7 +154,7 @@ public final class DispatchTask implements Runnable {
         // Every scheduling failure is swallowed so that the latch is always counted down; a thread
         // waiting on it would otherwise block.
         try {
-          JobRequest request = replayController.schedulerHolder.backend.forPriority(JobPriority.HIGHEST);
+          X1.j_2 request = replayController.schedulerHolder.backend.b(U1.d_2.HIGHEST);
           JobSchedulerProvider.getInstance().scheduler.schedule(request, 1);
         } catch (Exception ignored) {
         }
