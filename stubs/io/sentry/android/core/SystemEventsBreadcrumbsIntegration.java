@@ -19,10 +19,8 @@ public final class SystemEventsBreadcrumbsIntegration {
     }
 
     public void b(SentryAndroidOptions options) {
-        IntentFilter filter = new IntentFilter();
-        for (String action : new String[] {Intent.ACTION_BATTERY_LOW, Intent.ACTION_SCREEN_OFF, Intent.ACTION_SCREEN_ON, Intent.ACTION_SHUTDOWN}) {
-            filter.addAction(action);
-        }
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_BATTERY_LOW);
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
