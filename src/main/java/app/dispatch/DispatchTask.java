@@ -31,6 +31,7 @@ import app.orientation.OrientationMapper;
 import app.platform.DeviceOrientation;
 import app.platform.MethodResultSender;
 
+
 import app.queue.RequestQueue;
 
 import app.requests.QueuedRequest;
