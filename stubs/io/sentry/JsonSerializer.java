@@ -19,7 +19,7 @@ public final class JsonSerializer {
         writer.flush();
     }
 
-    public static String toJson(Object value) throws Exception {
+    private static String toJson(Object value) throws Exception {
         if (value == null || value instanceof String || value instanceof io.sentry.protocol.t_2) {
             return value == null ? "null" : JSONObject.quote(value.toString());
         }
