@@ -359,11 +359,10 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 						throw new IOException(task.e());
 					}
 					// The connection is kept in f so the streams and error body can be read from
-					// it later.
-					httpInputStream = (httpClientRef2.f = (HttpURLConnection) task.f()).getInputStream();
+					// it later. The status is read first: getInputStream throws for 400 and above.
+					responseCode = (httpClientRef2.f = (HttpURLConnection) task.f()).getResponseCode();
+					httpInputStream = httpClientRef2.f.getInputStream();
 					httpErrorStream = httpClientRef2.f.getErrorStream();
-					int response = httpClientRef2.f.getResponseCode();
-					responseCode = response;
 					// Only a 200 sets state 8, calls q.e and starts the listener built from the
 					// connection.
 					if (responseCode == 200) {

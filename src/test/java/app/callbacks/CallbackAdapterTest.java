@@ -115,8 +115,11 @@ public class CallbackAdapterTest {
 	Q2.r_2 conn(int code, String body) throws Exception {
 		return F2.g6_2.e(new HttpURLConnection(new URL("http://127.0.0.1/")) {
 			public int getResponseCode() { return code; }
-			public InputStream getInputStream() { return new ByteArrayInputStream(body.getBytes()); }
-			public InputStream getErrorStream() { return getInputStream(); }
+			public InputStream getInputStream() throws IOException {
+				if (code >= 400) throw new IOException("HTTP " + code);
+				return getErrorStream();
+			}
+			public InputStream getErrorStream() { return new ByteArrayInputStream(body.getBytes()); }
 			public void disconnect() {}
 			public boolean usingProxy() { return false; }
 			public void connect() {}
@@ -140,9 +143,10 @@ public class CallbackAdapterTest {
 		var m = new D4.m_2(h.g, got::add);
 		ca(m, 0, conn(200, "u1\nu2")).fetch(null);
 		ca(m, 0, conn(503, "")).fetch(null);
-		eq(1, sp.getInt("num_failed_realtime_streams", 0));
 		ca(m, 0, conn(403, "no")).fetch(null);
-		eq("[u1, u2, C4.j_2: no]", "" + got);
+		ca(m, 0, conn(500, "")).fetch(null);
+		eq(1, sp.getInt("num_failed_realtime_streams", 0));
+		eq("[u1, u2, C4.j_2: no, C4.j_2: Unable to connect to the server. Try again in a few minutes. HTTP status code: 500]", "" + got);
 		eq("" + ctx.getApplicationInfo().targetSdkVersion, ((B4.a_2) ca("sdk", 4, new B3.h_2(0)).resolve(t -> ctx)).b);
 		eq("x", ca("f", 0, new G3.b_2(c -> "x")).resolve(null));
 		got.clear();
