@@ -42,14 +42,12 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 handler.post(activityKey);
             }
         }
-        // A negative pendingSeek means no seek is pending. The seek is applied only when the
-        // player is not playing.
+        // A negative pendingSeek means no seek is pending. The seek is applied also when playback
+        // has just started above, so that it does not play from the beginning.
         if (globalEventsHolder.pendingSeek >= 0) {
             PlayerApi playerApi2 = globalEventsHolder.playerApi;
-            if (playerApi2 == null || !playerApi2.isPlaying()) {
-                if (playerApi2 != null) {
-                    playerApi2.seekTo(globalEventsHolder.pendingSeek);
-                }
+            if (playerApi2 != null) {
+                playerApi2.seekTo(globalEventsHolder.pendingSeek);
             }
         }
     }

@@ -98,14 +98,15 @@ public class GlobalEventsHolderTest {
     }
 
     @Test
-    public void pendingSeekAppliedOnlyWhenNotPlaying() {
+    public void pendingSeekAppliedWhenPrepared() {
         GlobalEventsHolder paused = player(PlaybackMode.STOP, 300, false);
         assertEquals(List.of("audio.onPrepared", "audio.onSeekComplete"), events());
         assertEquals(300, mp(paused).getCurrentPositionRaw());
         sent.clear();
         GlobalEventsHolder playing = player(PlaybackMode.STOP, 300, true);
-        assertFalse(events().contains("audio.onSeekComplete"));
-        assertEquals(0, mp(playing).getCurrentPositionRaw());
+        assertTrue(events().contains("audio.onSeekComplete"));
+        assertTrue(playing.playerApi.isPlaying());
+        assertEquals(300, mp(playing).getCurrentPositionRaw());
     }
 
     @Test
