@@ -36,7 +36,6 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -259,8 +258,8 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 		producer.setSize(size.getWidth(), size.getHeight());
 		Surface surface = producer.getSurface();
 		app.checks.NullChecks.checkExpression("getSurface(...)", surface);
-		// Each request gets its own new single-thread executor.
-		request.a(surface, Executors.newSingleThreadExecutor(), new F.c_2(2, surface));
+		// The result listener runs on the thread that reports the result; no thread is made per request.
+		request.a(surface, Runnable::run, new F.c_2(2, surface));
 	}
 
 	@Override
@@ -390,13 +389,14 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 						httpClientRef2.b = false;
 					}
 					// Retry later unless running in the background or the status code is not retryable.
+					// With no status code there is no error to report: h() retries unless in the background.
 					boolean withinBackoffRetryAttempts = !httpClientRef2.e && (responseCode == null || D4.m_2.d(responseCode));
 					boolean shouldUpdateBackoff = withinBackoffRetryAttempts;
 					if (shouldUpdateBackoff) {
 						clockRef.getClass();
 						httpClientRef2.k(new Date(System.currentTimeMillis()));
 					}
-					if (shouldUpdateBackoff || responseCode.intValue() == 200) {
+					if (shouldUpdateBackoff || responseCode == null || responseCode.intValue() == 200) {
 						httpClientRef2.h();
 					} else {
 						String description = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);

@@ -145,6 +145,8 @@ public class CallbackAdapterTest {
 		ca(m, 0, conn(503, "")).fetch(null);
 		ca(m, 0, conn(403, "no")).fetch(null);
 		ca(m, 0, conn(500, "")).fetch(null);
+		m.e = true;
+		ca(m, 0, bad).fetch(null);
 		eq(1, sp.getInt("num_failed_realtime_streams", 0));
 		eq("[u1, u2, C4.j_2: no, C4.j_2: Unable to connect to the server. Try again in a few minutes. HTTP status code: 500]", "" + got);
 		eq("" + ctx.getApplicationInfo().targetSdkVersion, ((B4.a_2) ca("sdk", 4, new B3.h_2(0)).resolve(t -> ctx)).b);
