@@ -8,6 +8,7 @@ import app.location.LocationCallbackBase;
 
 import io.socket.client.Socket;
 
+import android.app.Service;
 import android.location.Location;
 import android.os.Build;
 import android.os.SystemClock;
@@ -17,7 +18,6 @@ import com.google.android.gms.location.LocationResult;
 import com.shipox.shipox_driver.ForegroundLocationService;
 
 import java.time.Instant;
-import java.util.Arrays;
 
 import org.json.JSONObject;
 
@@ -33,16 +33,15 @@ public final class LocationUpdateCallback extends LocationCallbackBase {
     /**
      * The third constructor argument is not stored.
      */
-    public LocationUpdateCallback(ForegroundLocationService service, float f, long j) {
+    public LocationUpdateCallback(ForegroundLocationService service, float minDistanceMeters, long intervalMillis) {
         this.service = service;
-        this.minDistanceMeters = f;
+        this.minDistanceMeters = minDistanceMeters;
     }
 
     @Override
     public final void onResult(LocationResult locationResult) {
         NullChecks.checkParameter("result", locationResult);
         ForegroundLocationService foregroundLocationService = this.service;
-        int reusedCopy = ForegroundLocationService.DEFAULT_FLAGS;
         // Teardown order: set the stop flag, unregister this callback, disconnect the socket,
         // leave the foreground, release the wake lock, then stop. Unregistering first means no
         // later fix re-enters after stopSelf.
@@ -55,7 +54,7 @@ public final class LocationUpdateCallback extends LocationCallbackBase {
             }
             foregroundLocationService.locationCallback = null;
             foregroundLocationService.disconnectSocket();
-            foregroundLocationService.stopForeground(1);
+            foregroundLocationService.stopForeground(Service.STOP_FOREGROUND_REMOVE);
             foregroundLocationService.releaseWakeLock();
             foregroundLocationService.stopSelf();
             return;
@@ -79,7 +78,7 @@ public final class LocationUpdateCallback extends LocationCallbackBase {
             float distance = last.distanceTo(location);
             // A fix counts as movement when it is far enough away or the device reports speed.
             boolean moved = (distance >= minDistanceMeters || location.getSpeed() >= 1.0f);
-            Log.d(tag, "Location delta: distance=" + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(distance)}, 1)) + "m speed=" + String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(location.getSpeed())}, 1)) + "m/s moving=" + moved + " elapsedMs=" + (now - foregroundLocationService.lastUpdateTime));
+            Log.d(tag, "Location delta: distance=" + String.format("%.2f", distance) + "m speed=" + String.format("%.2f", location.getSpeed()) + "m/s moving=" + moved + " elapsedMs=" + (now - foregroundLocationService.lastUpdateTime));
             // Rejected fixes leave the reference point in place, so slow drift adds up until it
             // crosses the threshold. With a 10 m threshold, 3 m at 1.2 m/s passes and 3 m at 0.5
             // m/s is dropped.
@@ -129,12 +128,10 @@ public final class LocationUpdateCallback extends LocationCallbackBase {
             obj.put("angle", location.getBearing());
             obj.put("altitude", location.getAltitude());
             obj.put("speed", location.getSpeed());
-            double d = 0.0d;
             // speedAccuracy and verticalAccuracy need API 26. Older devices send 0.0.
-            obj.put("speedAccuracy", Build.VERSION.SDK_INT >= 26 ? location.getSpeedAccuracyMetersPerSecond() : d);
-            boolean isMock = location.isFromMockProvider();
-            obj.put("isMock", isMock);
-            obj.put("verticalAccuracy", Build.VERSION.SDK_INT >= 26 ? location.getVerticalAccuracyMeters() : d);
+            obj.put("speedAccuracy", Build.VERSION.SDK_INT >= 26 ? location.getSpeedAccuracyMetersPerSecond() : 0.0d);
+            obj.put("isMock", location.isFromMockProvider());
+            obj.put("verticalAccuracy", Build.VERSION.SDK_INT >= 26 ? location.getVerticalAccuracyMeters() : 0.0d);
             obj.put("elapsedRealtimeNanos", location.getElapsedRealtimeNanos());
             obj.put("elapsedRealtimeUncertaintyNanos", "");
             obj.put("satelliteNumber", "");

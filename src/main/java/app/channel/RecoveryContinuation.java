@@ -11,7 +11,7 @@ import com.shipox.shipox_driver.TrackingRecoveryWorker;
 public final class RecoveryContinuation extends ContinuationBase {
     public final TrackingRecoveryWorker worker;
     public Object result;
-    public int mFlags;
+    public int label;
 
     public RecoveryContinuation(TrackingRecoveryWorker worker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
@@ -21,8 +21,8 @@ public final class RecoveryContinuation extends ContinuationBase {
     @Override
     public final Object runStep(Object obj) {
         this.result = obj;
-        // The top bit of mFlags is set on every resume and is never cleared here.
-        this.mFlags |= Integer.MIN_VALUE;
+        // The top bit of label is set on every resume and is never cleared here.
+        this.label |= Integer.MIN_VALUE;
         return this.worker.doWork(this);
     }
 }

@@ -28,22 +28,17 @@ public final class ServiceFactory implements Producer {
 
     @Override
     public final Object invoke() {
-        int i = this.type;
-        Object factory = this.payload;
         // Type 0 opens the preferences file named FlutterSharedPreferences in private mode. Type 1
         // builds a location client bound to the service. Any other type returns the share provider
         // authority.
-        switch (i) {
+        switch (type) {
             case 0:
-                int reusedCopy = ForegroundLocationService.DEFAULT_FLAGS;
-                NullChecks.checkParameter("this$0", (ForegroundLocationService) factory);
-                return ((ForegroundLocationService) factory).getApplicationContext().getSharedPreferences("FlutterSharedPreferences", 0);
+                NullChecks.checkParameter("this$0", (ForegroundLocationService) payload);
+                return ((ForegroundLocationService) payload).getApplicationContext().getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
             case 1:
-                int flags = ForegroundLocationService.DEFAULT_FLAGS;
-                int apsalarInitOptions = app.location.LocationApi.initFlag;
-                return new app.client.FusedLocationClient((ForegroundLocationService) factory, null, app.client.FusedLocationClient.API, app.api.ApiOptionsDefaults.NONE, app.api.ApiSettings.DEFAULT);
+                return new app.client.FusedLocationClient((ForegroundLocationService) payload, null, app.client.FusedLocationClient.API, app.api.ApiOptionsDefaults.NONE, app.api.ApiSettings.DEFAULT);
             default:
-                ShareDelegate delegate = (ShareDelegate) factory;
+                ShareDelegate delegate = (ShareDelegate) payload;
                 Context context = (Activity) delegate.activity;
                 // Falls back to the plain context when no activity is attached.
                 if (context == null) {

@@ -16,37 +16,31 @@ import com.shipox.shipox_driver.ForegroundLocationService;
  */
 public final class SocketEventListener implements EmitterListener {
     public final int type;
-    public final ForegroundLocationService context;
+    public final ForegroundLocationService service;
 
-    public SocketEventListener(ForegroundLocationService service, int i) {
-        this.type = i;
-        this.context = service;
+    public SocketEventListener(ForegroundLocationService service, int type) {
+        this.type = type;
+        this.service = service;
     }
 
     @Override
     public final void onEvent(Object[] data) {
-        int i = this.type;
-        ForegroundLocationService service = this.context;
-        switch (i) {
+        switch (type) {
             case 0:
-                int reusedCopy = ForegroundLocationService.DEFAULT_FLAGS;
                 NullChecks.checkParameter("this$0", service);
                 Log.d(service.TAG, "Socket connected");
                 break;
             case 1:
-                int flags = ForegroundLocationService.DEFAULT_FLAGS;
                 NullChecks.checkParameter("this$0", service);
                 Log.d(service.TAG, "Socket disconnected");
                 break;
             case 2:
-                int flags2 = ForegroundLocationService.DEFAULT_FLAGS;
                 // Both error events log the event arguments, so the cause appears in the log next
                 // to the event kind.
-                Log.d(service.TAG, "Socket connect error: " + ArrayText.contentToString((Object[]) data));
+                Log.d(service.TAG, "Socket connect error: " + ArrayText.contentToString(data));
                 break;
             default:
-                int flags3 = ForegroundLocationService.DEFAULT_FLAGS;
-                Log.d(service.TAG, "Socket error: " + ArrayText.contentToString((Object[]) data));
+                Log.d(service.TAG, "Socket error: " + ArrayText.contentToString(data));
                 break;
         }
     }

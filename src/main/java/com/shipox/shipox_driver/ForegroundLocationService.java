@@ -27,7 +27,6 @@ import org.json.JSONArray;
 
 /** Tracks the driver: notification, wake lock, socket to socket_url, updates to LocationUpdateCallback. */
 public final class ForegroundLocationService extends Service {
-    public static final int DEFAULT_FLAGS = 0;
     public static final String TAG = "ForegroundLocationService";
 
     public final LazyValue fusedLocationClientLazy = new LazyValue(new ServiceFactory(1, this));

@@ -23,17 +23,17 @@ public final class TrackingRecoveryWorker extends l1.Worker {
     @Override
     public Object doWork(Continuation continuation) {
         RecoveryContinuation frame;
-        if (continuation instanceof RecoveryContinuation && (((RecoveryContinuation) continuation).mFlags & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof RecoveryContinuation && (((RecoveryContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             frame = (RecoveryContinuation) continuation;
-            frame.mFlags -= Integer.MIN_VALUE;
+            frame.label -= Integer.MIN_VALUE;
         } else {
             frame = new RecoveryContinuation(this, continuation);
         }
         Object result = frame.result;
-        switch (frame.mFlags) {
+        switch (frame.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                frame.mFlags = 1;
+                frame.label = 1;
                 // COROUTINE_SUSPENDED while the check runs; the frame then resumes here at label 1.
                 return BuildersKt.withContext(Dispatchers.getIO(), (scope, c) -> new TrackingRecoveryCheck(this).invoke(c), frame);
             case 1:
