@@ -12,13 +12,12 @@ public final class BufferingUpdateListener implements MediaPlayer.OnBufferingUpd
 
     public final GlobalEventsHolder player;
 
-    public BufferingUpdateListener(final GlobalEventsHolder player2) {
-        player = player2;
+    public BufferingUpdateListener(final GlobalEventsHolder player) {
+        this.player = player;
     }
 
     @Override
     public final void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
-        GlobalEventsHolder globalController = player;
-        NullChecks.checkParameter("$wrappedPlayer", globalController);
+        NullChecks.checkParameter("$wrappedPlayer", player);
     }
 }

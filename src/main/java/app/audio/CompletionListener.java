@@ -14,19 +14,16 @@ import android.media.MediaPlayer;
  */
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
     public final GlobalEventsHolder player;
-    public CompletionListener(final GlobalEventsHolder player2) {
-        player = player2;
+    public CompletionListener(final GlobalEventsHolder player) {
+        this.player = player;
     }
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         final GlobalEventsHolder globalEventsHolder = player;
-        PlaybackMode playerMode2 = globalEventsHolder.playbackMode;
-        PlaybackMode playerMode3 = PlaybackMode.LOOP;
-        if (playerMode2 != playerMode3) {
+        if (globalEventsHolder.playbackMode != PlaybackMode.LOOP) {
             globalEventsHolder.finishPlayback();
         }
         final AudioController globalController = globalEventsHolder.dispatcher;
-        globalController.getClass();
         globalController.handler.post(new PlayerEventRunnable(globalEventsHolder, 0));
     }
 }

@@ -7,34 +7,34 @@ import app.support.FocusOwner;
 import android.media.AudioManager;
 
 /**
- * Both types behave the same. Only a focus change of 1, audio focus gain, runs the action. Every
+ * Both types behave the same. Only a focus change of AUDIOFOCUS_GAIN runs the action. Every
  * other focus change is ignored.
  */
 public final class FocusChangeListener implements AudioManager.OnAudioFocusChangeListener {
     public final int type;
-    public final FocusAction dispatcher;
+    public final FocusAction action;
     public final FocusOwner player;
 
-    public FocusChangeListener(FocusOwner player, FocusAction action, int i) {
-        this.type = i;
+    public FocusChangeListener(FocusOwner player, FocusAction action, int type) {
+        this.type = type;
         this.player = player;
-        this.dispatcher = action;
+        this.action = action;
     }
 
     @Override
-    public final void onAudioFocusChange(int i) {
+    public final void onAudioFocusChange(int focusChange) {
         switch (this.type) {
             case 0:
                 NullChecks.checkParameter("this$0", player);
-                if (i == 1) {
-                    dispatcher.invoke();
+                if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
+                    action.invoke();
                     return;
                 }
                 return;
             default:
                 NullChecks.checkParameter("this$0", player);
-                if (i == 1) {
-                    dispatcher.invoke();
+                if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
+                    action.invoke();
                     return;
                 }
                 return;

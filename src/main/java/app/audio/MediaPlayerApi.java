@@ -56,20 +56,20 @@ public final class MediaPlayerApi implements PlayerApi {
         mediaPlayer.reset();
     }
 
-    public void seekTo(int i) {
-        mediaPlayer.seekTo(i);
+    public void seekTo(int position) {
+        mediaPlayer.seekTo(position);
     }
 
-    public void setVolume(float f, float f2) {
-        mediaPlayer.setVolume(f, f2);
+    public void setVolume(float leftVolume, float rightVolume) {
+        mediaPlayer.setVolume(leftVolume, rightVolume);
     }
 
-    public void setRate(float f) {
-        mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(f));
+    public void setRate(float rate) {
+        mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(rate));
     }
 
-    public void setLooping(boolean z) {
-        mediaPlayer.setLooping(z);
+    public void setLooping(boolean looping) {
+        mediaPlayer.setLooping(looping);
     }
 
     /** Asynchronous, as a URL may be remote. */

@@ -18,10 +18,10 @@ public interface PlayerApi {
     void stop();
     void release();
     void reset();
-    void seekTo(int i);
-    void setVolume(float f, float f2);
-    void setRate(float f);
-    void setLooping(boolean z);
+    void seekTo(int position);
+    void setVolume(float leftVolume, float rightVolume);
+    void setRate(float rate);
+    void setLooping(boolean looping);
     void prepare();
     void setSource(AudioSource source);
     void setContext(AudioContextConfig context);

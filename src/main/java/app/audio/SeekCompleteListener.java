@@ -13,15 +13,14 @@ import android.media.MediaPlayer;
 public final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteListener {
     public final GlobalEventsHolder player;
 
-    public SeekCompleteListener(final GlobalEventsHolder player2) {
-        player = player2;
+    public SeekCompleteListener(final GlobalEventsHolder player) {
+        this.player = player;
     }
 
     @Override
     public final void onSeekComplete(MediaPlayer mediaPlayer) {
         final GlobalEventsHolder globalEventsHolder = player;
         AudioController globalController = globalEventsHolder.dispatcher;
-        globalController.getClass();
         globalController.handler.post(new PlayerEventRunnable(globalEventsHolder, 1));
     }
 }

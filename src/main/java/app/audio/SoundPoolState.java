@@ -1,7 +1,5 @@
 package app.audio;
 
-import app.checks.NullChecks;
-
 import android.media.SoundPool;
 
 import java.util.Collections;
@@ -18,13 +16,9 @@ public final class SoundPoolState {
     public final Map soundIdsByUrl;
     public final Map streamIdsByPlayer;
 
-    public SoundPoolState(SoundPool soundPool2) {
-        soundPool = soundPool2;
-        Map createSynchronizedMap = Collections.synchronizedMap(new LinkedHashMap());
-        NullChecks.checkExpression("synchronizedMap(...)", createSynchronizedMap);
-        soundIdsByUrl = createSynchronizedMap;
-        Map createSynchronizedMap2 = Collections.synchronizedMap(new LinkedHashMap());
-        NullChecks.checkExpression("synchronizedMap(...)", createSynchronizedMap2);
-        streamIdsByPlayer = createSynchronizedMap2;
+    public SoundPoolState(SoundPool soundPool) {
+        this.soundPool = soundPool;
+        soundIdsByUrl = Collections.synchronizedMap(new LinkedHashMap());
+        streamIdsByPlayer = Collections.synchronizedMap(new LinkedHashMap());
     }
 }
