@@ -27,7 +27,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -59,7 +58,6 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 	 */
 	public CallbackAdapter(O.c_2 renderer, H_2 surface) {
 		kind = 12;
-		Map emptyMap = Collections.EMPTY_MAP;
 		first = renderer;
 		second = surface;
 	}
@@ -69,7 +67,6 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 	 */
 	public CallbackAdapter(P.e encoder, H_2 surface) {
 		kind = 14;
-		Map emptyMap = Collections.EMPTY_MAP;
 		first = encoder;
 		second = surface;
 	}
@@ -84,10 +81,10 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 				listener.dispatch(supplier);
 				return;
 			default:
-				B4.c_2 supplierx = (B4.c_2) first;
-				G.f0_2 listenerx = (G.f0_2) second;
-				supplierx.getClass();
-				listenerx.dispatch(supplierx);
+				B4.c_2 heartbeat = (B4.c_2) first;
+				G.f0_2 heartbeatListener = (G.f0_2) second;
+				heartbeat.getClass();
+				heartbeatListener.dispatch(heartbeat);
 				return;
 		}
 	}
@@ -138,7 +135,7 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 		// without metadata stay as they were.
 		ListIterator<e2.b_2> it = logEvents.listIterator();
 		while (it.hasNext()) {
-			e2.b_2 logEvent = (e2.b_2) it.next();
+			e2.b_2 logEvent = it.next();
 			long id = logEvent.a;
 			if (!metadataMap.containsKey(id))
 				continue;
@@ -146,9 +143,7 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 			for (e2.g_2 metadata : metadataMap.get(id)) {
 				builder.a(metadata.a, metadata.b);
 			}
-			X1.j_2 logEventWithMetadata = logEvent.b;
-			X1.i logRequest2 = builder.b();
-			it.set(new e2.b_2(id, logEventWithMetadata, logRequest2));
+			it.set(new e2.b_2(id, logEvent.b, builder.b()));
 		}
 		return logEvents;
 	}
@@ -184,26 +179,26 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 
 	@Override
 	public void populateTraceHeaders(u1.PendingCallback headers) {
-		SentryOptions client = (SentryOptions) first;
-		io.sentry.L_2 tx = (io.sentry.L_2) second;
+		SentryOptions options = (SentryOptions) first;
+		io.sentry.L_2 scope = (io.sentry.L_2) second;
 		// Creates the baggage on first use and stores it on headers, so later calls reuse the same
 		// object.
 		d_2 baggage = (d_2) headers.Q;
 		if (baggage == null) {
-			baggage = new d_2(client.getLogger());
+			baggage = new d_2(options.getLogger());
 			headers.Q = baggage;
 		}
 		// The fields are filled only while the flag is set. Clearing it at the end means later
 		// calls leave the values alone. Transaction, sample rate and sampled are set to null.
 		if (baggage.H_3) {
-			io.sentry.J0_2 transactionx = (io.sentry.J0_2) tx;
-			u1.PendingCallback trace = transactionx.q;
-			io.sentry.protocol.E_2 user = transactionx.b;
-			io.sentry.protocol.t_2 replayId = transactionx.r;
+			io.sentry.J0_2 sentryScope = (io.sentry.J0_2) scope;
+			u1.PendingCallback trace = sentryScope.q;
+			io.sentry.protocol.E_2 user = sentryScope.b;
+			io.sentry.protocol.t_2 replayId = sentryScope.r;
 			baggage.r("sentry-trace_id", ((io.sentry.protocol.t_2) trace.L).toString());
-			baggage.r("sentry-public_key", client.retrieveParsedDsn().b);
-			baggage.r("sentry-release", client.getRelease());
-			baggage.r("sentry-environment", client.getEnvironment());
+			baggage.r("sentry-public_key", options.retrieveParsedDsn().b);
+			baggage.r("sentry-release", options.getRelease());
+			baggage.r("sentry-environment", options.getEnvironment());
 			// The replay id is added only when it differs from t_2.L.
 			if (!io.sentry.protocol.t_2.L.equals(replayId)) {
 				baggage.r("sentry-replay_id", replayId.toString());
@@ -229,12 +224,12 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 			case 25:
 				io.sentry.android.core.internal.gestures.f_2 handler = (io.sentry.android.core.internal.gestures.f_2) first;
 				io.sentry.Q_2 span = (io.sentry.Q_2) second;
-				io.sentry.J0_2 transactionxx = (io.sentry.J0_2) param;
+				io.sentry.J0_2 targetScope = (io.sentry.J0_2) param;
 				// Holding the transaction's lock makes the empty check and the bind one step. A
 				// span is bound only when none is present; otherwise only a debug line is logged.
-				synchronized (transactionxx.m) {
-					if (transactionxx.a == null) {
-						((io.sentry.J0_2) param).d(span);
+				synchronized (targetScope.m) {
+					if (targetScope.a == null) {
+						targetScope.d(span);
 					} else {
 						handler.c.getLogger().h(SentryLevel.DEBUG, "Transaction '%s' won't be bound to the Scope since there's one already in there.", span.getName());
 					}
@@ -294,20 +289,18 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 				executor.execute(new z_2(cameraAdapter, applicationContext, executor, 1, py, initStartTimeMillis));
 				return "CameraX initInternal";
 			case 2:
-				L0_2 requestx = (L0_2) first;
+				L0_2 surfaceRequest = (L0_2) first;
 				((AtomicReference<W.h_2>) second).set(py);
-				return "SurfaceRequest-surface-recreation(" + requestx.hashCode() + ")";
+				return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
 			case 12:
 				O.c_2 renderer = (O.c_2) first;
 				H_2 surface = (H_2) second;
-				Map emptyMap = Collections.EMPTY_MAP;
 				renderer.b(new A0.o_2(renderer, surface, py), new d2.a_2(2));
 				return "Init GlRenderer";
 			default:
 				P.e encoder = (P.e) first;
-				H_2 surfacex = (H_2) second;
-				Map emptyMapx = Collections.EMPTY_MAP;
-				encoder.b(new A0.o_2(encoder, surfacex, py), new d2.a_2(2));
+				H_2 encoderSurface = (H_2) second;
+				encoder.b(new A0.o_2(encoder, encoderSurface, py), new d2.a_2(2));
 				return "Init GlRenderer";
 		}
 	}
@@ -325,22 +318,22 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 				// Status written: -1 with the fetch time on success, 2 for C4.i, 1 for other
 				// exceptions. A failure with no exception writes nothing.
 				if (handler.h()) {
-					D4.o_2 metadataRef = appClientRef.g;
-					synchronized (metadataRef.b) {
-						metadataRef.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchedDate.getTime()).apply();
+					D4.o_2 metadata = appClientRef.g;
+					synchronized (metadata.b) {
+						metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchedDate.getTime()).apply();
 					}
 				} else {
 					Exception exception = handler.e();
 					if (exception != null) {
 						if (exception instanceof C4.i) {
-							D4.o_2 metadataRef2 = appClientRef.g;
-							synchronized (metadataRef2.b) {
-								metadataRef2.a.edit().putInt("last_fetch_status", 2).apply();
+							D4.o_2 metadata = appClientRef.g;
+							synchronized (metadata.b) {
+								metadata.a.edit().putInt("last_fetch_status", 2).apply();
 							}
 						} else {
-							D4.o_2 metadataRef3 = appClientRef.g;
-							synchronized (metadataRef3.b) {
-								metadataRef3.a.edit().putInt("last_fetch_status", 1).apply();
+							D4.o_2 metadata = appClientRef.g;
+							synchronized (metadata.b) {
+								metadata.a.edit().putInt("last_fetch_status", 1).apply();
 							}
 						}
 					}
@@ -390,8 +383,7 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 					}
 					// Retry later unless running in the background or the status code is not retryable.
 					// With no status code there is no error to report: h() retries unless in the background.
-					boolean withinBackoffRetryAttempts = !httpClientRef2.e && (responseCode == null || D4.m_2.d(responseCode));
-					boolean shouldUpdateBackoff = withinBackoffRetryAttempts;
+					boolean shouldUpdateBackoff = !httpClientRef2.e && (responseCode == null || D4.m_2.d(responseCode));
 					if (shouldUpdateBackoff) {
 						clockRef.getClass();
 						httpClientRef2.k(new Date(System.currentTimeMillis()));
@@ -426,8 +418,7 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 				String version;
 				// H picks the value: 0 target SDK, 1 min SDK, 2 device type, otherwise installer.
 				// Each gives "" when unavailable.
-				int i = extractor.H;
-				switch (i) {
+				switch (extractor.H) {
 					case 0:
 						ApplicationInfo appInfo = context.getApplicationInfo();
 						version = appInfo != null ? String.valueOf(appInfo.targetSdkVersion) : "";
@@ -463,11 +454,11 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 
 	@Override
 	public void forward(g4.b_2 event) {
-		g4.a_2 first_a = (g4.a_2) first;
-		g4.a_2 second_a = (g4.a_2) second;
+		g4.a_2 firstListener = (g4.a_2) first;
+		g4.a_2 secondListener = (g4.a_2) second;
 		// Forwards in order. If the first throws, the second is not called.
-		first_a.forward(event);
-		second_a.forward(event);
+		firstListener.forward(event);
+		secondListener.forward(event);
 	}
 
 	public void applyConfig(m_2 config) {
@@ -500,7 +491,6 @@ public final class CallbackAdapter implements W.i, G.f0_2, G3.e, Q2.h_2, Q2.a_2,
 	public Q2.r_2 onSuccess(Object response) {
 		D4.c_2 operationResolver = (D4.c_2) first;
 		D4.e fetchOperation = (D4.e) second;
-		Void voidInstance = (Void) response;
 		synchronized (operationResolver) {
 			// Caches the completed operation under the resolver's lock.
 			operationResolver.c = g6_2.e(fetchOperation);
