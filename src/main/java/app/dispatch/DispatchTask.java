@@ -191,7 +191,7 @@ public final class DispatchTask implements Runnable {
         synchronized (requestQueue) {
           // The copy is taken before startedRequest becomes active, so the loop below reprocesses
           // only requests that were already active.
-          HashSet activeCopy = new HashSet((HashSet) requestQueue.active);
+          HashSet<QueuedRequest> activeCopy = new HashSet<>((HashSet<QueuedRequest>) requestQueue.active);
           ((HashSet) requestQueue.waiting).remove(startedRequest);
           ((HashSet) requestQueue.active).add(startedRequest);
           RequestSnapshot snapshot = startedRequest.snapshot;
@@ -208,8 +208,7 @@ public final class DispatchTask implements Runnable {
           }
           // The started request is processed before the requests that were already active.
           requestQueue.process(startedRequest);
-          HashSet<QueuedRequest> coalescedList = activeCopy;
-          for (QueuedRequest coalesced : coalescedList) {
+          for (QueuedRequest coalesced : activeCopy) {
             requestQueue.process(coalesced);
           }
         }
@@ -227,7 +226,6 @@ public final class DispatchTask implements Runnable {
       case 8:
         JobService jobService = (JobInfoSchedulerService) first;
         JobParameters job = (JobParameters) second;
-        int staticValue = JobInfoSchedulerService.H;
         // false tells the system not to reschedule this job.
         jobService.jobFinished(job, false);
         return;
@@ -315,17 +313,17 @@ public final class DispatchTask implements Runnable {
         return;
       case 16:
         CallbackHolder holder = (CallbackHolder) first;
-        s0_2 pigeon_typeArg_coord = (s0_2) second;
+        s0_2 coordinate = (s0_2) second;
         PendingCallback callback = (PendingCallback) holder.callback;
         h1_2 channelHost = (h1_2) callback.host;
-        String previous = (String) callback.overlayId;
+        String overlayId = (String) callback.overlayId;
         long zoom = holder.zoom;
         // The channel name carries the host's suffix, so each map instance gets its own tile
         // callback channel.
         String channelName = "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi.getTileOverlayTile" + (String) channelHost.M;
         PigeonChannel channel = new PigeonChannel((Messenger) channelHost.L_3, channelName, E_2.d, null);
         // Argument order is overlay id, coordinate, zoom.
-        ArrayList arrayList = new ArrayList(Arrays.asList(previous, pigeon_typeArg_coord, Long.valueOf(zoom)));
+        ArrayList arrayList = new ArrayList(Arrays.asList(overlayId, coordinate, Long.valueOf(zoom)));
         CallbackAdapter sender = new CallbackAdapter(holder, 20, channelName);
         channel.send(arrayList, sender);
         return;
@@ -434,18 +432,18 @@ public final class DispatchTask implements Runnable {
         try {
           task.run();
         } catch (Throwable captureError) {
-          captureOptions.getLogger().l(SentryLevel.ERROR, "Failed to execute task ".concat("WindowRecorder.capture"), captureError);
+          captureOptions.getLogger().l(SentryLevel.ERROR, "Failed to execute task WindowRecorder.capture", captureError);
         }
         return;
       case 26:
         ScheduledTask replayTask = (ScheduledTask) first;
-        SentryOptions scopes = (SentryOptions) second;
-        NullChecks.checkParameter("$options", scopes);
+        SentryOptions replayOptions = (SentryOptions) second;
+        NullChecks.checkParameter("$options", replayOptions);
         // Any Throwable from the task is logged, not propagated.
         try {
           replayTask.run();
         } catch (Throwable replayError) {
-          scopes.getLogger().l(SentryLevel.ERROR, "Failed to execute task ".concat("ReplayIntegration.finalize_previous_replay"), replayError);
+          replayOptions.getLogger().l(SentryLevel.ERROR, "Failed to execute task ReplayIntegration.finalize_previous_replay", replayError);
         }
         return;
       case 27:

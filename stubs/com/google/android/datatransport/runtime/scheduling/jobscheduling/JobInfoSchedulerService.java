@@ -9,8 +9,6 @@ import app.dispatch.DispatchTask;
 import app.jobs.JobSchedulerProvider;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int H;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         PersistableBundle extras = params.getExtras();
